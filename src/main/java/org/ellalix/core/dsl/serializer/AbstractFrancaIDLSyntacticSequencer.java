@@ -60,7 +60,7 @@ public abstract class AbstractFrancaIDLSyntacticSequencer extends AbstractSyntac
 	
 	@Override
 	protected String getUnassignedRuleCallToken(EObject semanticObject, RuleCall ruleCall, INode node) {
-		// Errorreference is the only unassigned rule call given a token. Every other rule call
+		// ErrorReferenceTerminal is the only unassigned rule call given a token. Every other rule call
 		// serializes to an empty string.
 		if (ruleCall.getRule() == grammarAccess.getErrorReferenceTerminalRule())
 			return getErrorReferenceTerminalToken(semanticObject, ruleCall, node);
@@ -69,7 +69,7 @@ public abstract class AbstractFrancaIDLSyntacticSequencer extends AbstractSyntac
 	
 	
 	/**
-	 * Errorreference returns ecore::EString:
+	 * ErrorReferenceTerminal returns ecore::EString:
 	 * 	'errorval'
 	 *;
 	 */
