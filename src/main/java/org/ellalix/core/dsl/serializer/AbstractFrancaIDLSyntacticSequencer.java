@@ -173,14 +173,14 @@ public abstract class AbstractFrancaIDLSyntacticSequencer extends AbstractSyntac
 	 * Ambiguous syntax:
 	 * 	(
 	 *     '(' 
-	 *     'minint' 
+	 *     'minInt' 
 	 *     ',' 
-	 *     'maxint' 
+	 *     'maxInt' 
 	 *     ')'
 	 * )?
 	 */
 	protected void emit_FIntegerInterval___LeftParenthesisKeyword_2_0_MinIntKeyword_2_1_1_CommaKeyword_2_2_MaxIntKeyword_2_3_1_RightParenthesisKeyword_2_4__q(EObject semanticObject, ISynNavigable transition, List<INode> nodes) {
-		// Same pass-through for the optional '(minint, maxint)' group. Nodes from the original
+		// Same pass-through for the optional '(minInt, maxInt)' group. Nodes from the original
 		// text decide whether the five tokens appear.
 		acceptNodes(transition, nodes);
 	}
